@@ -21,15 +21,18 @@ public class XPrinterManager {
 
     private ByteArrayOutputStream mJob = new ByteArrayOutputStream();
 
+    private IOException mError;
+
     public static XPrinterManager getInstance() {
         return INSTANCE;
     }
 
     /**
-     * Starts a new, empty job; bytes queued before and not sent are dropped.
+     * Starts a new, empty job; bytes queued before and not sent are dropped, and so is a failure.
      */
     public synchronized void initPrint() {
         mJob = new ByteArrayOutputStream();
+        mError = null;
     }
 
     /**
@@ -40,19 +43,32 @@ public class XPrinterManager {
     }
 
     /**
+     * Marks the job as failed when a command could not be queued; commitPrint then sends nothing.
+     */
+    public synchronized void failPrint(IOException reason) {
+        mError = reason;
+    }
+
+    /**
      * Sends the job's bytes to the printer off the calling thread, then calls the callback once
-     * with code 0 and msg "success", or code -1 and the reason when not all bytes were written.
+     * with code 0 and msg "success", or code -1 and the reason when the job failed or not all
+     * bytes were written.
      */
     public void commitPrint(final UniJSCallback callback) {
         final byte[] job;
+        final IOException error;
         synchronized (this) {
             job = mJob.toByteArray();
+            error = mError;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> result = new HashMap<>();
                 try {
+                    if (error != null) {
+                        throw error;
+                    }
                     send(job);
                     result.put("code", 0);
                     result.put("msg", "success");

@@ -49,8 +49,6 @@ public class XPrinterManagerTest {
         receipt.addText("中");
         receipt.setCharsetName("UTF-8");
         receipt.addText("中");
-        receipt.setCharsetName("no-such-charset");
-        receipt.addText("dropped, unknown charset");
         receipt.setCharsetName("gbk");
         assertArrayEquals(bytes(0xD6, 0xD0, 0xE4, 0xB8, 0xAD), Printer.receive(receipt::commitPrint));
     }

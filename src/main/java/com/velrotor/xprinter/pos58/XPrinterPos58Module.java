@@ -60,10 +60,11 @@ public class XPrinterPos58Module extends UniModule {
                 byte[] utf8 = content.getBytes(StandardCharsets.UTF_8);
                 String str = new String(utf8, StandardCharsets.UTF_8);
                 // Throws UnsupportedEncodingException when mCharset names a charset the runtime
-                // lacks; the text is then dropped and nothing is queued for this call.
+                // lacks; the text is then dropped and the job fails, so commitPrint sends nothing.
                 XPrinterManager.getInstance().addProcessData(str.getBytes(mCharset));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+                XPrinterManager.getInstance().failPrint(e);
             }
         }
     }

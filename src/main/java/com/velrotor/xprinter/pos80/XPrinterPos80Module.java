@@ -61,6 +61,7 @@ public class XPrinterPos80Module extends UniModule {
                 XPrinterManager.getInstance().addProcessData(new String(data, StandardCharsets.UTF_8).getBytes(mCharset));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+                XPrinterManager.getInstance().failPrint(e);
             }
         }
     }
@@ -476,8 +477,8 @@ public class XPrinterPos80Module extends UniModule {
     @UniJSMethod()
     public void setCharsetName(String charset) {
         // The name is stored without checking it. An unknown name makes each later addText throw
-        // UnsupportedEncodingException, which is caught there, so that text is dropped and nothing
-        // reaches the printer.
+        // UnsupportedEncodingException, which is caught there and fails the job, so commitPrint
+        // sends nothing and reports the error.
         mCharset = charset;
         // The same name goes to DataForSendToPrinterPos80 so that its string-taking commands and
         // addText encode text the same way. Updating only one of the two would let them disagree.

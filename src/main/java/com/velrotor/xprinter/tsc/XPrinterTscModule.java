@@ -66,6 +66,7 @@ public class XPrinterTscModule extends UniModule {
                 XPrinterManager.getInstance().addProcessData(utf8Text.getBytes(mCharset));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+                XPrinterManager.getInstance().failPrint(e);
             }
         }
     }
@@ -152,12 +153,13 @@ public class XPrinterTscModule extends UniModule {
     public void autoDetect() {
         try {
             // The command is encoded with mCharset like any other text, so an unsupported charset
-            // drops the AUTODETECT command as well.
+            // fails the job here as well.
             byte[] uniData = "AUTODETECT \r\n".getBytes("utf-8");
             String unicode = new String(uniData, "utf-8");
             XPrinterManager.getInstance().addProcessData(unicode.getBytes(mCharset));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            XPrinterManager.getInstance().failPrint(e);
         }
     }
 
