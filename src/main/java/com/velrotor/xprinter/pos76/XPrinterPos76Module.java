@@ -51,10 +51,10 @@ public class XPrinterPos76Module extends UniModule {
             try {
                 // Encoding to UTF-8 and decoding it back yields a string equal to the input, so
                 // the text sent on is what the caller passed.
-                String _text = new String(text.getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                String utf8Text = new String(text.getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                 // The bytes queued are in mCharset, never UTF-8; characters that charset cannot
                 // map become its replacement bytes, not an exception.
-                XPrinterManager.getInstance().addProcessData(_text.getBytes(mCharset));
+                XPrinterManager.getInstance().addProcessData(utf8Text.getBytes(mCharset));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -69,18 +69,18 @@ public class XPrinterPos76Module extends UniModule {
     }
 
     @UniJSMethod
-    public void addData(byte[] _byte) {
+    public void addData(byte[] data) {
         // A null array is ignored; an empty array is passed on to the manager as is.
-        if (_byte != null) {
+        if (data != null) {
             // Raw bytes are appended as given, with no charset conversion, so callers can send
             // commands this class has no method for.
-            XPrinterManager.getInstance().addProcessData(_byte);
+            XPrinterManager.getInstance().addProcessData(data);
         }
     }
 
     @UniJSMethod
-    public void allowOrForbidPressButton(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.allowOrForbidPressButton(label));
+    public void allowOrForbidPressButton(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.allowOrForbidPressButton(n));
     }
 
     @UniJSMethod
@@ -89,30 +89,30 @@ public class XPrinterPos76Module extends UniModule {
     }
 
     @UniJSMethod
-    public void cancelUserDefinedCharacters(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.cancelUserDefinedCharacters(lable));
+    public void cancelUserDefinedCharacters(int charCode) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.cancelUserDefinedCharacters(charCode));
     }
 
     @UniJSMethod
-    public void cancelUserDefinedChineseChar(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.cancelUserDefinedChineseChar(lable));
+    public void cancelUserDefinedChineseChar(int charCode) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.cancelUserDefinedChineseChar(charCode));
     }
 
     @UniJSMethod
-    public void creatCashboxContorlPulse(int label, int m, int t2) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.creatCashboxContorlPulse(label, m, t2));
+    public void creatCashboxContorlPulse(int pulse, int t1, int t2) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.creatCashboxContorlPulse(pulse, t1, t2));
     }
 
     @UniJSMethod
-    public void definedUserDefinedChineseChar(int mn, byte[] data) {
+    public void definedUserDefinedChineseChar(int charCode, byte[] data) {
         // Both the index and the glyph data go to the library without a range or null check; the
         // same holds for the other argument-taking commands below.
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.definedUserDefinedChineseChar(mn, data));
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.definedUserDefinedChineseChar(charCode, data));
     }
 
     @UniJSMethod
-    public void defineuserDefinedCharacters(int mn, int data, byte[] d2) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.defineuserDefinedCharacters(mn, data, d2));
+    public void defineuserDefinedCharacters(int charCode, int width, byte[] data) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.defineuserDefinedCharacters(charCode, width, data));
     }
 
     @UniJSMethod
@@ -136,13 +136,13 @@ public class XPrinterPos76Module extends UniModule {
     }
 
     @UniJSMethod
-    public void openOrCloseAutoReturnPrintState(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.openOrCloseAutoReturnPrintState(label));
+    public void openOrCloseAutoReturnPrintState(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.openOrCloseAutoReturnPrintState(n));
     }
 
     @UniJSMethod
-    public void printAndBackFeed(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.printAndBackFeed(lable));
+    public void printAndBackFeed(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.printAndBackFeed(n));
     }
 
     @UniJSMethod
@@ -151,13 +151,13 @@ public class XPrinterPos76Module extends UniModule {
     }
 
     @UniJSMethod
-    public void printAndFeed(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.printAndFeed(lable));
+    public void printAndFeed(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.printAndFeed(n));
     }
 
     @UniJSMethod
-    public void printAndFeedForward(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.printAndFeedForward(lable));
+    public void printAndFeedForward(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.printAndFeedForward(n));
     }
 
     @UniJSMethod
@@ -166,8 +166,8 @@ public class XPrinterPos76Module extends UniModule {
     }
 
     @UniJSMethod
-    public void printAndFeedUnidirection(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.printAndFeedUnidirection(lable));
+    public void printAndFeedUnidirection(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.printAndFeedUnidirection(n));
     }
 
     @UniJSMethod
@@ -181,36 +181,36 @@ public class XPrinterPos76Module extends UniModule {
     }
 
     @UniJSMethod
-    public void requestRealtimeForPrint(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.requestRealtimeForPrint(lable));
+    public void requestRealtimeForPrint(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.requestRealtimeForPrint(n));
     }
 
     @UniJSMethod
-    public void returnState(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.returnState(lable));
+    public void returnState(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.returnState(n));
     }
 
     @UniJSMethod
-    public void selectAlignment(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectAlignment(label));
+    public void selectAlignment(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectAlignment(n));
     }
 
     /**
      * 打印图片
      */
     @UniJSMethod
-    public void selectBmpModel(int width, String path, int type) {
+    public void selectBmpModel(int mode, String path, int type) {
         // The path goes to ConvertUtil unchecked; what happens when it cannot be read rests on
         // that helper and on selectBmpModel.
         Bitmap bitmap = ConvertUtil.convertToBitmap(path);
         // The script passes type as a plain int, mapped here to the library's image mode: 1 is
         // Threshold, 2 is Grey, any other value, 0 or negative included, is Dithering.
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectBmpModel(width, bitmap, convertToBmpType(type)));
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectBmpModel(mode, bitmap, convertToBmpType(type)));
     }
 
     @UniJSMethod
-    public void selectCharacterCodePage(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectCharacterCodePage(label));
+    public void selectCharacterCodePage(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectCharacterCodePage(n));
     }
 
     @UniJSMethod
@@ -219,108 +219,108 @@ public class XPrinterPos76Module extends UniModule {
     }
 
     @UniJSMethod
-    public void selectCutPagerModerAndCutPager(int mn, int model) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectCutPagerModerAndCutPager(mn, model));
+    public void selectCutPagerModerAndCutPager(int state, int feed) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectCutPagerModerAndCutPager(state, feed));
     }
 
     @UniJSMethod
-    public void selectFont(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectFont(label));
+    public void selectFont(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectFont(n));
     }
 
     @UniJSMethod
-    public void selectInternationalCharacterSets(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectInternationalCharacterSets(label));
+    public void selectInternationalCharacterSets(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectInternationalCharacterSets(n));
     }
 
     @UniJSMethod
-    public void selectOrCancelBoldModel(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelBoldModel(label));
+    public void selectOrCancelBoldModel(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelBoldModel(n));
     }
 
     @UniJSMethod
-    public void selectOrCancelChineseCharDoubleWH(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelChineseCharDoubleWH(label));
+    public void selectOrCancelChineseCharDoubleWH(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelChineseCharDoubleWH(n));
     }
 
     @UniJSMethod
-    public void selectOrCancelChineseCharUnderLineModel(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelChineseCharUnderLineModel(label));
+    public void selectOrCancelChineseCharUnderLineModel(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelChineseCharUnderLineModel(n));
     }
 
     @UniJSMethod
-    public void selectOrCancelConvertPrintModel(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelConvertPrintModel(label));
+    public void selectOrCancelConvertPrintModel(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelConvertPrintModel(n));
     }
 
     @UniJSMethod
-    public void selectOrCancelDoubelPrintModel(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelDoubelPrintModel(label));
+    public void selectOrCancelDoubelPrintModel(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelDoubelPrintModel(n));
     }
 
     @UniJSMethod
-    public void selectOrCancelUnderlineModel(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelUnderlineModel(lable));
+    public void selectOrCancelUnderlineModel(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelUnderlineModel(n));
     }
 
     @UniJSMethod
-    public void selectOrCancelUnidirectionPrint(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelUnidirectionPrint(label));
+    public void selectOrCancelUnidirectionPrint(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancelUnidirectionPrint(n));
     }
 
     @UniJSMethod
-    public void selectOrCancleCustomChar(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancleCustomChar(label));
+    public void selectOrCancleCustomChar(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectOrCancleCustomChar(n));
     }
 
     @UniJSMethod
-    public void selectPrintColor(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectPrintColor(label));
+    public void selectPrintColor(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectPrintColor(n));
     }
 
     @UniJSMethod
-    public void selectPrintModel(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectPrintModel(label));
+    public void selectPrintModel(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectPrintModel(n));
     }
 
     @UniJSMethod
-    public void selectPrintTransducerOutPutPageOutSignal(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectPrintTransducerOutPutPageOutSignal(label));
+    public void selectPrintTransducerOutPutPageOutSignal(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectPrintTransducerOutPutPageOutSignal(n));
     }
 
     @UniJSMethod
-    public void selectPrintTransducerStopPrint(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectPrintTransducerStopPrint(label));
+    public void selectPrintTransducerStopPrint(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.selectPrintTransducerStopPrint(n));
     }
 
     @UniJSMethod
-    public void sendRealtimestatus(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.sendRealtimestatus(label));
+    public void sendRealtimestatus(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.sendRealtimestatus(n));
     }
 
     @UniJSMethod
-    public void setBlackPositionRecord(int m, int b, int w, int h) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setBlackPositionRecord(m, b, w, h));
+    public void setBlackPositionRecord(int a, int m, int nL, int nH) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setBlackPositionRecord(a, m, nL, nH));
     }
 
     @UniJSMethod
-    public void setCharRightSpace(int lenght) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setCharRightSpace(lenght));
+    public void setCharRightSpace(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setCharRightSpace(n));
     }
 
     @UniJSMethod
-    public void setChineseCharacterModel(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setChineseCharacterModel(lable));
+    public void setChineseCharacterModel(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setChineseCharacterModel(n));
     }
 
     @UniJSMethod
-    public void setChineseCharLeftAndRightSpace(int mn, int data) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setChineseCharLeftAndRightSpace(mn, data));
+    public void setChineseCharLeftAndRightSpace(int n, int m) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setChineseCharLeftAndRightSpace(n, m));
     }
 
     @UniJSMethod
-    public void setConnectWaitTime(int mn, int data) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setConnectWaitTime(mn, data));
+    public void setConnectWaitTime(int t1, int t2) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setConnectWaitTime(t1, t2));
     }
 
     @UniJSMethod
@@ -329,24 +329,24 @@ public class XPrinterPos76Module extends UniModule {
     }
 
     @UniJSMethod
-    public void setHorizontalmovementPosition(byte[] datas) {
+    public void setHorizontalmovementPosition(byte[] data) {
         // The array goes to the library unchecked, null included, unlike addData which skips null.
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setHorizontalmovementPosition(datas));
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setHorizontalmovementPosition(data));
     }
 
     @UniJSMethod
-    public void setLineSpaceing(int lable) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setLineSpaceing(lable));
+    public void setLineSpaceing(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setLineSpaceing(n));
     }
 
     @UniJSMethod
-    public void setOrderLength(int mn, int data) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setOrderLength(mn, data));
+    public void setOrderLength(int nL, int nH) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setOrderLength(nL, nH));
     }
 
     @UniJSMethod
-    public void setRollBackLength(int label) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setRollBackLength(label));
+    public void setRollBackLength(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos76.setRollBackLength(n));
     }
 
 
