@@ -83,8 +83,8 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void allowOrForbidPressButton(int cmd){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.allowOrForbidPressButton(cmd));
+    public void allowOrForbidPressButton(int mode){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.allowOrForbidPressButton(mode));
     }
 
     /**
@@ -102,8 +102,8 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void cancelUserDefinedCharacters(int cmd){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.cancelUserDefinedCharacters(cmd));
+    public void cancelUserDefinedCharacters(int charCode){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.cancelUserDefinedCharacters(charCode));
     }
 
     @UniJSMethod
@@ -112,8 +112,8 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void creatCashboxContorlPulse(int cmd1,int cmd2,int cmd3){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.creatCashboxContorlPulse(cmd1,cmd2,cmd3));
+    public void creatCashboxContorlPulse(int pulse,int t1,int t2){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.creatCashboxContorlPulse(pulse,t1,t2));
     }
 
     @UniJSMethod
@@ -125,7 +125,7 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void definedFlashBmp(List<String> bitmapPaths, int mode, int bmpType){
+    public void definedFlashBmp(List<String> bitmapPaths, int flashIndex, int bmpType){
         // Paths are converted in list order, so the bitmap order matches the caller's order. A
         // null or empty list yields an empty bitmap list, which is still passed on.
         List<Bitmap> bitmaps = new ArrayList<>();
@@ -134,17 +134,17 @@ public class XPrinterPos58Module extends UniModule {
                 bitmaps.add(ConvertUtil.convertToBitmap(path));
             }
         }
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.definedFlashBmp(bitmaps, mode,  convertToBmpType(bmpType)));
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.definedFlashBmp(bitmaps, flashIndex,  convertToBmpType(bmpType)));
     }
 
     @UniJSMethod
-    public void definedUserDefinedChineseChar(int mode, byte[] data){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.definedUserDefinedChineseChar(mode, data));
+    public void definedUserDefinedChineseChar(int charCode, byte[] data){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.definedUserDefinedChineseChar(charCode, data));
     }
 
     @UniJSMethod
-    public void defineuserDefinedCharacters(int mode1 ,int mode2, byte[] data){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.defineuserDefinedCharacters(mode1, mode2, data));
+    public void defineuserDefinedCharacters(int charCode ,int width, byte[] data){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.defineuserDefinedCharacters(charCode, width, data));
     }
 
     @UniJSMethod
@@ -158,8 +158,8 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void openOrCloseLableModelInReceip(boolean isCut){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.openOrCloseLableModelInReceip(isCut));
+    public void openOrCloseLableModelInReceip(boolean on){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.openOrCloseLableModelInReceip(on));
     }
 
     @UniJSMethod
@@ -178,13 +178,13 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void printBarcode(int mode, int width,String content){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.printBarcode(mode, width, content));
+    public void printBarcode(int type, int number,String content){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.printBarcode(type, number, content));
     }
 
     @UniJSMethod
-    public void printBmpInFLASH(int mode1,int mode2){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.printBmpInFLASH(mode1, mode2));
+    public void printBmpInFLASH(int n,int mode){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.printBmpInFLASH(n, mode));
     }
 
     @UniJSMethod
@@ -198,14 +198,12 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void printRasterBmp(int mode1, String bitmapPath, int bmpType, int alignType, int width){
+    public void printRasterBmp(int mode, String bitmapPath, int bmpType, int alignType, int width){
         // The integer codes for image mode and alignment are mapped through convertToBmpType and
         // convertToAlignType before building the raster command.
         Bitmap bitmap = ConvertUtil.convertToBitmap(bitmapPath);
-        BmpType bmpType1 = convertToBmpType(bmpType);
-        AlignType alignType1 = convertToAlignType(alignType);
         XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58
-                .printRasterBmp(mode1,bitmap,bmpType1,alignType1,width));
+                .printRasterBmp(mode,bitmap,convertToBmpType(bmpType),convertToAlignType(alignType),width));
     }
 
     @UniJSMethod
@@ -219,8 +217,8 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void selectBmpModel(int mode1,int mode2, int mode3,byte[] data){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.selectBmpModel(mode1,mode2, mode3,data));
+    public void selectBmpModel(int mode,int nL, int nH,byte[] data){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.selectBmpModel(mode,nL, nH,data));
     }
 
     @UniJSMethod
@@ -319,8 +317,8 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void setAbsolutePrintPosition(int mode1, int mode2){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setAbsolutePrintPosition(mode1, mode2));
+    public void setAbsolutePrintPosition(int nL, int nH){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setAbsolutePrintPosition(nL, nH));
     }
 
     @UniJSMethod
@@ -355,8 +353,8 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void setChineseCharLeftAndRightSpace(int mode1, int mode2){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setChineseCharLeftAndRightSpace(mode1, mode2));
+    public void setChineseCharLeftAndRightSpace(int n, int m){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setChineseCharLeftAndRightSpace(n, m));
     }
 
     @UniJSMethod
@@ -370,8 +368,8 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void setHorizontalAndVerticalMoveUnit(int mode1, int mode2){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setHorizontalAndVerticalMoveUnit(mode1, mode2));
+    public void setHorizontalAndVerticalMoveUnit(int x, int y){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setHorizontalAndVerticalMoveUnit(x, y));
     }
 
     @UniJSMethod
@@ -380,8 +378,8 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void setLeftSpace(int mode1, int mode2){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setLeftSpace(mode1, mode2));
+    public void setLeftSpace(int nL, int nH){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setLeftSpace(nL, nH));
     }
 
     @UniJSMethod
@@ -395,13 +393,13 @@ public class XPrinterPos58Module extends UniModule {
     }
 
     @UniJSMethod
-    public void setPrintAreaWidth(int mode1, int mode2){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setPrintAreaWidth(mode1, mode2));
+    public void setPrintAreaWidth(int nL, int nH){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setPrintAreaWidth(nL, nH));
     }
 
     @UniJSMethod
-    public void setRelativeHorizontalPrintPosition(int mode1, int mode2){
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setRelativeHorizontalPrintPosition(mode1, mode2));
+    public void setRelativeHorizontalPrintPosition(int nL, int nH){
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos58.setRelativeHorizontalPrintPosition(nL, nH));
     }
 
     @UniJSMethod
