@@ -145,8 +145,8 @@ public class XPrinterPos80Module extends UniModule {
     }
 
     @UniJSMethod()
-    public void defineuserDefinedCharacters(int charCode, int weight, byte[] data) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.defineuserDefinedCharacters(charCode, weight, data));
+    public void defineuserDefinedCharacters(int charCode, int width, byte[] data) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.defineuserDefinedCharacters(charCode, width, data));
     }
 
     @UniJSMethod()
@@ -199,8 +199,8 @@ public class XPrinterPos80Module extends UniModule {
     }
 
     @UniJSMethod()
-    public void printAndFeedForward(int foward) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.printAndFeedForward(foward));
+    public void printAndFeedForward(int n) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.printAndFeedForward(n));
     }
 
     @UniJSMethod()
@@ -209,8 +209,8 @@ public class XPrinterPos80Module extends UniModule {
     }
 
     @UniJSMethod()
-    public void printBarcode(int number, String string) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.printBarcode(number, string));
+    public void printBarcode(int type, String string) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.printBarcode(type, string));
     }
 
     @UniJSMethod()
@@ -254,15 +254,15 @@ public class XPrinterPos80Module extends UniModule {
     }
 
     /**
-     * The image at filePath is converted with the type mode, and cutProp is passed to the library
+     * The image at filePath is converted with the type mode, and width is passed to the library
      * unchanged.
      */
     @UniJSMethod()
-    public void printRasterBmp(int model, String filePath, int type, int bnaryAlgorithm, int cutProp) {
+    public void printRasterBmp(int model, String filePath, int type, int alignType, int width) {
         Bitmap bitmap = ConvertUtil.convertToBitmap(filePath);
-        // The bnaryAlgorithm argument goes through convertToAlignType, so it follows the 1/2/other
+        // The alignType argument goes through convertToAlignType, so it follows the 1/2/other
         // mapping of that method.
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.printRasterBmp(model, bitmap, convertToBmpType(type), convertToAlignType(bnaryAlgorithm), cutProp));
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.printRasterBmp(model, bitmap, convertToBmpType(type), convertToAlignType(alignType), width));
     }
 
     /**
@@ -307,8 +307,8 @@ public class XPrinterPos80Module extends UniModule {
     }
 
     @UniJSMethod()
-    public void selectBmpModel(int flag, int width, int height, byte[] data) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.selectBmpModel(flag, width, height, data));
+    public void selectBmpModel(int mode, int nL, int nH, byte[] data) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.selectBmpModel(mode, nL, nH, data));
     }
 
     @UniJSMethod()
@@ -421,13 +421,13 @@ public class XPrinterPos80Module extends UniModule {
     }
 
     @UniJSMethod()
-    public void selectPrintModel(int printer) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.selectPrintModel(printer));
+    public void selectPrintModel(int mode) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.selectPrintModel(mode));
     }
 
     @UniJSMethod()
-    public void selectPrintTransducerOutPutPageOutSignal(int singal) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.selectPrintTransducerOutPutPageOutSignal(singal));
+    public void selectPrintTransducerOutPutPageOutSignal(int signal) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterPos80.selectPrintTransducerOutPutPageOutSignal(signal));
     }
 
     @UniJSMethod()
