@@ -154,9 +154,7 @@ public class XPrinterTscModule extends UniModule {
         try {
             // The command is encoded with mCharset like any other text, so an unsupported charset
             // fails the job here as well.
-            byte[] uniData = "AUTODETECT \r\n".getBytes("utf-8");
-            String unicode = new String(uniData, "utf-8");
-            XPrinterManager.getInstance().addProcessData(unicode.getBytes(mCharset));
+            XPrinterManager.getInstance().addProcessData("AUTODETECT \r\n".getBytes(mCharset));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             XPrinterManager.getInstance().failPrint(e);
@@ -364,13 +362,13 @@ public class XPrinterTscModule extends UniModule {
      * Calls the longer dmatrix library overload with row, column and dot-height arguments.
      */
     @UniJSMethod
-    public void dmatrix2(int x, int y, int width, int heigh, int row, int col, int dotheight, String content, String unit) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterTSC.dmatrix(x, y, width, heigh, row, col, dotheight, content, unit));
+    public void dmatrix2(int x, int y, int width, int height, int row, int col, int dotheight, String content, String unit) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterTSC.dmatrix(x, y, width, height, row, col, dotheight, content, unit));
     }
 
     @UniJSMethod
-    public void erase(int x, int y, int width, int heigh) {
-        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterTSC.erase(x, y, width, heigh));
+    public void erase(int x, int y, int width, int height) {
+        XPrinterManager.getInstance().addProcessData(DataForSendToPrinterTSC.erase(x, y, width, height));
     }
 
     @UniJSMethod
